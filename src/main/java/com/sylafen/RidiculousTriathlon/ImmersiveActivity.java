@@ -27,7 +27,7 @@ public class ImmersiveActivity extends UnityPlayerActivity {
 	    super.onResume();
 	    // The immersive sticky flag only exists from API level 19, so older devices keep the
 	    // default system UI.
-	    if (Build.VERSION.SDK_INT >= 19) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 	        int newUiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 	        findViewById(android.R.id.content).setSystemUiVisibility(newUiOptions);
 	    }
@@ -35,11 +35,11 @@ public class ImmersiveActivity extends UnityPlayerActivity {
 	
 	//Restores immersive mode when the system UI becomes visible again.
 	public void UiChangeListener() {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			final View decorView = getWindow().getDecorView();
 			decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
 				@Override
-				@TargetApi(19)
+				@TargetApi(Build.VERSION_CODES.KITKAT)
 				public void onSystemUiVisibilityChange(int visibility) {
 					//When we leave fullscreen, switch back to immersive sticky fullscreen.
 					if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
